@@ -1,0 +1,7 @@
+package net.peldebex;
+
+public class Items {
+
+    public static void init() {
+    }
+}

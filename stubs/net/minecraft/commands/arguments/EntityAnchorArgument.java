@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.commands.arguments;
+
+public class EntityAnchorArgument {
+	public enum Anchor { EYES }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.entity;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.npc.wanderingtrader.WanderingTrader;
+
+public class EntityType {
+	public static final EntityType WANDERING_TRADER = new EntityType();
+
+	public WanderingTrader create(ServerLevel level, EntitySpawnReason reason) { return new WanderingTrader(level); }
+}
