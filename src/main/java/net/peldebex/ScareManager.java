@@ -19,7 +19,11 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 
 public class ScareManager {
-    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor();
+    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public static boolean tryTriggerScare(ServerPlayer player) {
         ServerLevel level = player.level();
@@ -30,14 +34,13 @@ public class ScareManager {
         int totalLight = Math.max(blockLight, skyLight);
 
         if (totalLight < 7) {
-            spawnScareVillager(player, level);
-            return true;
+            return spawnScareVillager(player, level);
         }
 
         return false;
     }
 
-    public static void spawnScareVillager(ServerPlayer player, ServerLevel level) {
+    public static boolean spawnScareVillager(ServerPlayer player, ServerLevel level) {
 
         double yawVal = Math.toRadians(player.getYRot());
         double offsetX = Math.sin(yawVal) * 2.5;
@@ -74,7 +77,7 @@ public class ScareManager {
             if (foundValidSpot) break;
         }
 
-        if (!foundValidSpot) return;
+        if (!foundValidSpot) return false;
 
         WanderingTrader stalker = EntityType.WANDERING_TRADER.create(level, EntitySpawnReason.LOAD);
         if (stalker != null) {
@@ -110,5 +113,6 @@ public class ScareManager {
                 }
             }, 10_000, TimeUnit.MILLISECONDS);
         }
+        return stalker != null;
     }
 }

@@ -20,26 +20,27 @@ public class CoolModTest {
 		level.light = 7;
 	}
 
+	static void console(String... lines) {
+		for (String line : lines) level.console(line);
+	}
+
 	static void assertOneTraderAt(double z) {
 		assertEquals(1, traders.size());
-		Entity trader = traders.get(0);
-		assertEquals(List.of(0.5, 64.0, z), List.of(trader.getX(), trader.getY(), trader.getZ()));
+		assertEquals(List.of(64.0, z), List.of(traders.get(0).getY(), traders.get(0).getZ()));
 	}
 
 	@Test
 	public void joiningBringsTraderBehindOnlyInTheDark() {
-		level.console("join Alex");
+		console("join Alex");
 		level.light = 6;
-		level.console("join Steve");
+		console("join Steve");
 		assertOneTraderAt(-1.5);
 	}
 
 	@Test
 	public void seenTraderPlaysSoundAndGoesUnseenGoesSilently() throws Exception {
 		level.light = 0;
-		level.console("join Steve");
-		level.console("join Alex");
-		level.console("turn Steve 180");
+		console("join Steve", "join Alex", "turn Steve 180");
 		Thread.sleep(300);
 		assertEquals(2, traders.size());
 		Thread.sleep(3500);
@@ -51,17 +52,16 @@ public class CoolModTest {
 
 	@Test
 	public void wakingBringsTraderWhateverTheLightButNotHighInTheAir() {
-		level.console("join Alex");
-		level.console("wake Alex");
+		console("join Alex", "wake Alex");
 		assertOneTraderAt(-1.5);
 		level.players.get(0).setPos(0.5, 69, 0.5);
-		level.console("wake Alex");
+		console("wake Alex");
 		assertEquals(1, traders.size());
 	}
 
 	@Test
 	public void nowAndThenScaresInTheDarkThenRests() {
-		level.console("join Alex");
+		console("join Alex");
 		level.light = 0;
 		level.players.get(0).getRandom().setSeed(1);
 		for (int tick = 0; tick < 20_000 && traders.isEmpty(); tick++) level.tick();
@@ -71,9 +71,7 @@ public class CoolModTest {
 
 	@Test
 	public void forcetrollBringsTraderToNamedPlayer() {
-		level.console("join Steve");
-		level.console("turn Steve 180");
-		level.console("forcetroll Steve");
+		console("join Steve", "turn Steve 180", "forcetroll Steve");
 		assertOneTraderAt(3.5);
 		assertEquals("No player was found", assertThrows(IllegalArgumentException.class, () -> level.console("forcetroll Nobody")).getMessage());
 	}

@@ -4,8 +4,8 @@ package net.minecraft.world.entity;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.npc.wanderingtrader.WanderingTrader;
 
-public class EntityType {
-	public static final EntityType WANDERING_TRADER = new EntityType();
+public enum EntityType {
+	WANDERING_TRADER;
 
 	public WanderingTrader create(ServerLevel level, EntitySpawnReason reason) { return new WanderingTrader(level); }
 }

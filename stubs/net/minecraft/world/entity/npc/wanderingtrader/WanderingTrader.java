@@ -5,7 +5,5 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 
 public class WanderingTrader extends Entity {
-	public WanderingTrader(ServerLevel level) {
-		super(level);
-	}
+	public WanderingTrader(ServerLevel level) { super(level); }
 }
