@@ -42,9 +42,9 @@ public class ScareManager {
 
     public static boolean spawnScareVillager(ServerPlayer player, ServerLevel level) {
 
-        double yawVal = Math.toRadians(player.getYRot());
-        double offsetX = Math.sin(yawVal) * 2.5;
-        double offsetZ = -Math.cos(yawVal) * 2.5;
+        double yawRadians = Math.toRadians(player.getYRot());
+        double offsetX = Math.sin(yawRadians) * 2.5;
+        double offsetZ = -Math.cos(yawRadians) * 2.5;
 
         int spawnX = (int) Math.floor(player.getX() + offsetX);
         int spawnZ = (int) Math.floor(player.getZ() + offsetZ);
